@@ -1,0 +1,47 @@
+package mc.ambala.recyclerview;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.widget.TextView;
+
+import mc.ambala.R;
+
+public class PropertyDetailsViewHolder extends ChildViewHolder {
+
+  private TextView tvComplaint;
+  private TextView tvGrivanceType;
+  private TextView tvGrivanceSubType;
+  private TextView tvZone;
+  private TextView tvWard;
+  private TextView tvLocation;
+  private TextView tvStatus;
+
+  /**
+   * Views are looked up once here and reused by bind on every rebind. A layout missing one of
+   * these ids leaves that field null, and bind then throws.
+   */
+  public PropertyDetailsViewHolder(@NonNull View itemView) {
+    super(itemView);
+     tvComplaint = (TextView) itemView.findViewById(R.id.tv_complaint);
+     tvGrivanceType = (TextView) itemView.findViewById(R.id.tv_gr_type);
+     tvGrivanceSubType = (TextView) itemView.findViewById(R.id.tv_grsub_type);
+     tvZone = (TextView) itemView.findViewById(R.id.tv_zone);
+     tvWard = (TextView) itemView.findViewById(R.id.tv_ward);
+     tvLocation = (TextView) itemView.findViewById(R.id.tv_location);
+     tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+  }
+
+  /**
+   * All seven fields are overwritten on every call, so a recycled holder never keeps text from its
+   * previous item.
+   */
+  public void bind(@NonNull PropertyDetails ingredient) {
+    tvComplaint.setText(ingredient.getComplaint());
+    tvGrivanceType.setText(ingredient.getGrivanceType());
+    tvGrivanceSubType.setText(ingredient.getGrivanceSubType());
+    tvZone.setText(ingredient.getZone());
+    tvWard.setText(ingredient.getWard());
+    tvLocation.setText(ingredient.getLocation());
+    tvStatus.setText(ingredient.getStatus());
+  }
+}
