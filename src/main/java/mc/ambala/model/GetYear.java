@@ -1,0 +1,6 @@
+package mc.ambala.model;
+
+import java.util.List;
+
+public class GetYear extends BaseResponse<List<GetYearData>> {
+}

@@ -1,0 +1,6 @@
+package mc.ambala.model;
+
+import java.util.List;
+
+public class GriSubType extends BaseResponse<List<GriSubTypeData>> {
+}

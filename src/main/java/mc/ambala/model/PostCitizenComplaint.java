@@ -1,0 +1,4 @@
+package mc.ambala.model;
+
+public class PostCitizenComplaint extends BaseResponse<Object> {
+}
