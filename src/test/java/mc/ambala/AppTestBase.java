@@ -50,6 +50,11 @@ public abstract class AppTestBase {
         System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.getPort() + "/api/");
     }
 
+    /** From here on every call reaches a path that the server does not serve, and gets 404. */
+    protected void serverAnswersNotFound() {
+        System.setProperty(ApiClient.BASE_URL_SETTING, "http://127.0.0.1:" + server.getPort() + "/missing/");
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -116,6 +121,14 @@ public abstract class AppTestBase {
             }
         }
         return start(launcher, screen);
+    }
+
+    /** Opens the screen as {@link #open} does, and checks that it told of the server's 404. */
+    protected static <T extends Activity> T openWithServerError(Activity launcher, String title, Class<T> screen) throws Exception {
+        ShadowToast.reset();
+        T opened = open(launcher, title, screen);
+        assertEquals("Server error 404", latestToast());
+        return opened;
     }
 
     /** Starts the screen that the activity asked for last, and lets it load. */

@@ -15,6 +15,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import mc.ambala.activities.CitizenAddComplainActivity;
 import mc.ambala.activities.CitizenCollectorsDetailsActivity;
 import mc.ambala.activities.CitizenCouncilMembersActivity;
 import mc.ambala.activities.CitizenGarbageDisposal;
@@ -78,11 +80,40 @@ public class CitizenScreensTest extends AppTestBase {
     @Test
     public void aPropertyWithoutRecordsThatMonthShowsNoData() throws Exception {
         CitizenGarbageDisposal screen = openGarbageDisposal();
+        screen.findViewById(R.id.btn_garabage_go).performClick();
+        settle();
         ((Spinner) screen.findViewById(R.id.sp_property_id)).setSelection(1);
         screen.findViewById(R.id.btn_garabage_go).performClick();
         settle();
+        assertEquals(0, list(screen, R.id.rv_citizen_garbage).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_data).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.lnr_data).getVisibility());
+    }
+
+    @Test
+    public void serverErrorsShowTheirStatusOnEveryScreen() throws Exception {
+        LoginActivity launcher = login(CITIZEN_PHONE, "citizen1");
+        CitizenGarbageDisposal disposal = open(launcher, "Garbage Disposal", CitizenGarbageDisposal.class);
+        CitizenMyAccountActivity account = open(launcher, "My Account", CitizenMyAccountActivity.class);
+        serverAnswersNotFound();
+        disposal.findViewById(R.id.btn_garabage_go).performClick();
+        settle();
+        assertEquals(View.VISIBLE, disposal.findViewById(R.id.tv_no_data).getVisibility());
+        ShadowToast.reset();
+        account.findViewById(R.id.btn_myaccount_go).performClick();
+        settle();
+        assertEquals("Server error 404", latestToast());
+
+        openWithServerError(launcher, "Garbage Disposal", CitizenGarbageDisposal.class);
+        openWithServerError(launcher, "My Account", CitizenMyAccountActivity.class);
+        openWithServerError(launcher, "Municipal Corporation", CitizenMunicipalCorporationActivity.class);
+        openWithServerError(launcher, "Council Members", CitizenCouncilMembersActivity.class);
+        openWithServerError(launcher, "Collectors of My Property", CitizenCollectorsDetailsActivity.class);
+        CitizenGetAllComplainActivity grievances = openWithServerError(launcher, "Grievances", CitizenGetAllComplainActivity.class);
+        ShadowToast.reset();
+        grievances.findViewById(R.id.btn_add_complain).performClick();
+        start(grievances, CitizenAddComplainActivity.class);
+        assertEquals("Server error 404", latestToast());
     }
 
     @Test

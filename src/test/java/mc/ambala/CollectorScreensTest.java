@@ -13,14 +13,17 @@ import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 import mc.ambala.activities.CollectorGarbageCollectionActivity;
 import mc.ambala.activities.CollectorGarbageDisposalActivity;
 import mc.ambala.activities.CollectorMyAccountActivity;
 import mc.ambala.activities.CollectorScanQRCodeActivity;
+import mc.ambala.activities.CollectorViewGrievancesActivity;
 import mc.ambala.activities.LoginActivity;
 
 import static mc.ambala.CitizenScreensTest.list;
@@ -74,6 +77,33 @@ public class CollectorScreensTest extends AppTestBase {
     }
 
     @Test
+    public void serverErrorsShowTheirStatusOnEveryScreen() throws Exception {
+        LoginActivity launcher = login(COLLECTOR_PHONE, "collector1");
+        CollectorGarbageDisposalActivity disposal = open(launcher, "Garbage Disposal", CollectorGarbageDisposalActivity.class);
+        CollectorMyAccountActivity account = open(launcher, "My Account", CollectorMyAccountActivity.class);
+        CollectorGarbageCollectionActivity collection = typePropertyId(launcher, "P102");
+        serverAnswersNotFound();
+        disposal.findViewById(R.id.btn_collector_disposal_go).performClick();
+        settle();
+        assertTotals(disposal, "0", "0", "0");
+        assertEquals(View.VISIBLE, disposal.findViewById(R.id.tv_no_data).getVisibility());
+        ShadowToast.reset();
+        account.findViewById(R.id.btn_my_account_go).performClick();
+        settle();
+        assertEquals("Server error 404", latestToast());
+        collection.findViewById(R.id.btn_save).performClick();
+        settle();
+        assertFalse(collection.isFinishing());
+
+        openWithServerError(launcher, "Garbage Disposal", CollectorGarbageDisposalActivity.class)
+                .findViewById(R.id.btn_collector_disposal_go).performClick(); // no garbage types yet
+        openWithServerError(launcher, "My Account", CollectorMyAccountActivity.class);
+        openWithServerError(launcher, "Grievances", CollectorViewGrievancesActivity.class);
+        assertFalse(typePropertyId(launcher, "P102").findViewById(R.id.btn_save).isEnabled());
+        assertEquals("Server error 404", latestToast());
+    }
+
+    @Test
     public void myAccountShowsTheCollectorAndThisMonthsTotals() throws Exception {
         CollectorMyAccountActivity screen = open(login(COLLECTOR_PHONE, "collector1"), "My Account", CollectorMyAccountActivity.class);
         screen.findViewById(R.id.btn_my_account_go).performClick();
@@ -88,6 +118,7 @@ public class CollectorScreensTest extends AppTestBase {
         LoginActivity launcher = login(COLLECTOR_PHONE, "collector1");
         CollectorScanQRCodeActivity scan = open(launcher, "Scan QR Code", CollectorScanQRCodeActivity.class);
         assertEquals("Scan QR Code", text(scan, R.id.tv_title));
+        assertTrue(Arrays.asList(shadowOf(scan).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
         scan.handleResult(new Result("P101", null, null, BarcodeFormat.QR_CODE));
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         assertEquals("P101", shadowOf(scan).getNextStartedActivity().getStringExtra("QR"));
@@ -102,7 +133,7 @@ public class CollectorScreensTest extends AppTestBase {
     @Test
     public void anEmptyPropertyIdOpensNothing() throws Exception {
         LoginActivity launcher = login(COLLECTOR_PHONE, "collector1");
-        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
         CollectorScanQRCodeActivity scan = open(launcher, "Scan QR Code", CollectorScanQRCodeActivity.class);
         scan.findViewById(R.id.btn_qr_go).performClick();
         assertEquals("Please Enter Property ID ", latestToast());

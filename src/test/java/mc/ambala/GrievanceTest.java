@@ -61,6 +61,17 @@ public class GrievanceTest extends AppTestBase {
     }
 
     @Test
+    public void aServerErrorKeepsTheGrievanceToSendAgain() throws Exception {
+        CitizenAddComplainActivity add = openAddGrievance();
+        ((EditText) add.findViewById(R.id.et_complaint)).setText("Street light is off");
+        serverAnswersNotFound();
+        add.findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("Server error 404", latestToast());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void collectorSeesTheGrievancesOfItsWard() throws Exception {
         CollectorViewGrievancesActivity screen = open(login(COLLECTOR_PHONE, "collector1"), "Grievances", CollectorViewGrievancesActivity.class);
         assertEquals("Grievances", text(screen, R.id.tv_title));

@@ -41,4 +41,12 @@ public class StartTest extends AppTestBase {
         assertEquals("Invalid phone number or password", latestToast());
         assertEquals(0, ((LinearLayout) launcher.findViewById(R.id.lnr_menu)).getChildCount());
     }
+
+    @Test
+    public void aServerErrorAtLoginShowsItsStatusAndNoScreens() throws Exception {
+        serverAnswersNotFound();
+        LoginActivity launcher = login(CITIZEN_PHONE, "citizen1");
+        assertEquals("Server error 404", latestToast());
+        assertEquals(0, ((LinearLayout) launcher.findViewById(R.id.lnr_menu)).getChildCount());
+    }
 }

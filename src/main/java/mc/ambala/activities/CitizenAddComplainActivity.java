@@ -145,8 +145,8 @@ public class CitizenAddComplainActivity extends Activity {
                 @Override
                 public void onResponse(Call<PostCitizenComplaint> call, Response<PostCitizenComplaint> response) {
                     showProgress(false);
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
-                    if (response.body().getSuccess()) {
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null && response.body().getSuccess()) {
                         finish();
                     }
                 }
@@ -169,7 +169,7 @@ public class CitizenAddComplainActivity extends Activity {
             @Override
             public void onResponse(Call<AllZones> call, Response<AllZones> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     zoneSpinnerAdapter = new TextSpinnerAdapter<AllZonesData>(CitizenAddComplainActivity.this, R.layout.simple_spinner_item, response.body().getObject()) {
                         @Override
                         protected String getText(AllZonesData item) {
@@ -178,7 +178,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spZone.setAdapter(zoneSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -197,7 +197,7 @@ public class CitizenAddComplainActivity extends Activity {
             @Override
             public void onResponse(Call<Ward> call, Response<Ward> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     wardSpinnerAdapter = new TextSpinnerAdapter<WardData>(CitizenAddComplainActivity.this, R.layout.simple_spinner_item, response.body().getObject()) {
                         @Override
                         protected String getText(WardData item) {
@@ -206,7 +206,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spWard.setAdapter(wardSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -225,7 +225,7 @@ public class CitizenAddComplainActivity extends Activity {
             @Override
             public void onResponse(Call<Location> call, Response<Location> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     locationSpinnerAdapter = new TextSpinnerAdapter<LocationData>(CitizenAddComplainActivity.this, R.layout.simple_spinner_item, response.body().getObject()) {
                         @Override
                         protected String getText(LocationData item) {
@@ -234,7 +234,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spLocation.setAdapter(locationSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -253,7 +253,7 @@ public class CitizenAddComplainActivity extends Activity {
             @Override
             public void onResponse(Call<GriType> call, Response<GriType> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     griTypeSpinnerAdapter = new TextSpinnerAdapter<GriTypeData>(CitizenAddComplainActivity.this, R.layout.simple_spinner_item, response.body().getObject()) {
                         @Override
                         protected String getText(GriTypeData item) {
@@ -262,7 +262,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spGriType.setAdapter(griTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -281,7 +281,7 @@ public class CitizenAddComplainActivity extends Activity {
             @Override
             public void onResponse(Call<GriSubType> call, Response<GriSubType> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     griSubTypeSpinnerAdapter = new TextSpinnerAdapter<GriSubTypeData>(CitizenAddComplainActivity.this, R.layout.simple_spinner_item, response.body().getObject()) {
                         @Override
                         protected String getText(GriSubTypeData item) {
@@ -290,7 +290,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spGriSubType.setAdapter(griSubTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

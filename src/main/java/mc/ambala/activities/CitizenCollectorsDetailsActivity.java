@@ -78,11 +78,11 @@ public class CitizenCollectorsDetailsActivity extends Activity {
             public void onResponse(Call<GetAllPropertyId> call, Response<GetAllPropertyId> response) {
 
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     propertyIdSpinnerAdapter = new PropertyIdSpinnerAdapter(CitizenCollectorsDetailsActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spPropertyId.setAdapter(propertyIdSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -103,10 +103,10 @@ public class CitizenCollectorsDetailsActivity extends Activity {
             public void onResponse(Call<GetViewCollectorDetailsforCitizen> call, Response<GetViewCollectorDetailsforCitizen> response) {
 
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CollectorsDetailsforCitizenAdapter(CitizenCollectorsDetailsActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -58,10 +58,10 @@ public class CitizenCouncilMembersActivity extends Activity {
             public void onResponse(Call<CitizenCouncilMemberModel> call, Response<CitizenCouncilMemberModel> response) {
 
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CitizenCouncilMemberDetailsAdapter(CitizenCouncilMembersActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CitizenCouncilMembersActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCouncilMembersActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -97,9 +97,8 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         // The stored phone number decides which property ids are offered. An empty string is sent
         // when none has been saved.
         String phoneNumber = SharedPreferenceHelper.getSharedPreferenceString(CitizenGarbageDisposal.this, "phoneNumber", "");
-        // These three loads run side by side. getResult is called again when the property ids
-        // arrive and when the years arrive, so a first query can go out before the user presses
-        // Go.
+        // These three loads run side by side. getResult is called again when each of them
+        // arrives, so the first query goes out once all three have, before the user presses Go.
         setAllPropertyId(phoneNumber);
         setAllMonths();
         setAllYear();
@@ -218,8 +217,8 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
     }
 
     /**
-     * Fetches the disposal records. A non-empty list replaces the adapter. An empty list leaves
-     * the rows already shown. A failed call only hides the progress view and shows no message.
+     * Fetches the disposal records. The list, even an empty one, replaces the adapter. A failed
+     * call only hides the progress view and shows no message.
      */
     private void garbageListData(String strProperty, String strMonth, String strYear) {
         showProgress(true);
@@ -232,15 +231,15 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     List<CitizenGarbageDisposalData> list = response.body().getObject();
-                    if(list.size()>0)
+                    if(list!=null)
                     {
                         citizenGarbageDisposalAdapter = new CitizenGarbageDisposalAdapter(CitizenGarbageDisposal.this, list);
                         recyclerView.setAdapter(citizenGarbageDisposalAdapter);
                     }
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -262,7 +261,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     List<GetAllPropertyIdData> list = response.body().getObject();
                     // A null or empty list shows a toast and leaves the property spinner without
                     // an adapter, so later getResult calls send nothing.
@@ -276,7 +275,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                         Toast.makeText(CitizenGarbageDisposal.this, "No Property Id", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -298,12 +297,13 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     allMonthSpinnerAdapter=new AllMonthSpinnerAdapter(CitizenGarbageDisposal.this, R.layout.simple_spinner_item, response.body().getObject());
                     spMonth.setAdapter(allMonthSpinnerAdapter);
                     setCurrentMonthSpinner(response.body().getObject());
+                    getResult();
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -325,13 +325,13 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CitizenGarbageDisposal.this, R.layout.simple_spinner_item, response.body().getObject());
                     spYear.setAdapter(yearSpinnerAdapter);
                     setCurrentYearSpinner(response.body().getObject());
                     getResult();
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -344,8 +344,8 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
     /**
      * Fetches the two totals for the chart. On success the chart block is shown and the no-data
-     * text hidden. An unsuccessful body does the reverse and toasts the server's message. A failed
-     * call changes neither view.
+     * text hidden. An unsuccessful body or an error status does the reverse and toasts the
+     * message. A failed call changes neither view.
      */
     private void setGraph(String propertyId, String month, String year) {
         showProgress(true);
@@ -358,14 +358,14 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     setChart(Float.valueOf(response.body().getObject().getTotalPerOfMixed()),Float.valueOf(response.body().getObject().getTotalPerOfSegregated()));
                     lnrDataAvailable.setVisibility(View.VISIBLE);
                     tvNoDataAvailable.setVisibility(View.GONE);
                 } else {
                     lnrDataAvailable.setVisibility(View.GONE);
                     tvNoDataAvailable.setVisibility(View.VISIBLE);
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -114,7 +114,7 @@ public class CitizenGetAllComplainActivity extends Activity implements View.OnCl
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     List<GetAllComplaintofSingleCitizenData> list = response.body().getObject();
                     List<Property> propertyList=new ArrayList<>();
 
@@ -139,7 +139,7 @@ public class CitizenGetAllComplainActivity extends Activity implements View.OnCl
                     mAdapter = new AllComplainCitizenExpandAdapter(CitizenGetAllComplainActivity.this, propertyList);
                     recyclerView.setAdapter(mAdapter);
                 } else {
-                    Toast.makeText(CitizenGetAllComplainActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGetAllComplainActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

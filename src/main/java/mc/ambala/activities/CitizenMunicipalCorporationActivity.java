@@ -70,7 +70,7 @@ public class CitizenMunicipalCorporationActivity extends Activity {
 
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     List<CommissionerandMayorDetailsData> list = response.body().getObject();
                     if(list.size()>0)
                     {
@@ -78,7 +78,7 @@ public class CitizenMunicipalCorporationActivity extends Activity {
                         recyclerView.setAdapter(commissionerandMayorDetailsAdapter);
                     }
                 } else {
-                    Toast.makeText(CitizenMunicipalCorporationActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMunicipalCorporationActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

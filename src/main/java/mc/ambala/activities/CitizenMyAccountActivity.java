@@ -155,7 +155,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                 // The property and year callbacks both call getResult. Whichever reply comes first
                 // finds the other spinner without an adapter, so getResult sees position -1 and
                 // does nothing. The second reply then requests the chart.
-                if(response.body().getSuccess()) {
+                if(response.body()!=null && response.body().getSuccess()) {
                     List<GetAllPropertyIdData> getAllPropertyIdData=response.body().getObject();
                     // A null or empty list leaves the property spinner without an adapter, so
                     // later Go presses request nothing.
@@ -167,7 +167,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                         Toast.makeText(CitizenMyAccountActivity.this,"No Property Id",Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -186,13 +186,13 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
             public void onResponse(Call<GetYear> call, Response<GetYear> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if(response.body().getSuccess()) {
+                if(response.body()!=null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CitizenMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spYear.setAdapter(yearSpinnerAdapter );
                     setCurrentYearSpinner(response.body().getObject());
                     getResult();
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -212,7 +212,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
             public void onResponse(Call<CitizenMyAccountGraph> call, Response<CitizenMyAccountGraph> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if(response.body().getSuccess()) {
+                if(response.body()!=null && response.body().getSuccess()) {
                     // The three totals are passed as mixed, segregated and total, which matches
                     // setChart's bar indices.
                     setChart(Float.valueOf(response.body().getObject().
@@ -222,7 +222,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                             Float.valueOf(response.body().getObject().
                                                     getTotalOfMixedandSegregatedYearwise()));
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -264,10 +264,10 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
             public void onResponse(Call<CitizenMyAccountMap> call, Response<CitizenMyAccountMap> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                boolean success = response.body().getSuccess();
+                boolean success = response.body()!=null && response.body().getSuccess();
                 // Stored in a field so the map-ready callback, which runs later, can read the
                 // list.
-                citizenMyAccountMapDataList = response.body().getObject();
+                citizenMyAccountMapDataList = success ? response.body().getObject() : null;
                 if(success) {
                     // Markers are added only once the map is ready; getMapAsync calls back on the
                     // main thread.
@@ -276,7 +276,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                         public void onMapReady(GoogleMap map) {
                             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                             map.getUiSettings().setZoomControlsEnabled(true);
-                            for (int i=0;i<citizenMyAccountMapDataList.size();i++) {
+                            for (int i=0;citizenMyAccountMapDataList!=null && i<citizenMyAccountMapDataList.size();i++) {
                                 String latString=citizenMyAccountMapDataList.get(i).getLatitude();
                                 String longString=citizenMyAccountMapDataList.get(i).getLongitude();
                                 String snippet=citizenMyAccountMapDataList.get(i).getPropertyId()+","
@@ -309,7 +309,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
 
 
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

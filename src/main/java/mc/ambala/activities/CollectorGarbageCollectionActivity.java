@@ -88,8 +88,8 @@ public class CollectorGarbageCollectionActivity extends Activity {
             @Override
             public void onResponse(Call<CollectorSearch> call, Response<CollectorSearch> response) {
                 showProgress(false);
-                btnSave.setEnabled(response.body().getSuccess());
-                if (response.body().getSuccess()) {
+                btnSave.setEnabled(response.body() != null && response.body().getSuccess());
+                if (response.body() != null && response.body().getSuccess()) {
                     GetCitizenPropertydetailsifExistData details = response.body().getObject();
                     tvPropertyId.setText(details.getPropertyId());
                     tvFullName.setText(details.getFullName());
@@ -99,7 +99,7 @@ public class CollectorGarbageCollectionActivity extends Activity {
                     tvWardName.setText(details.getWardName());
                     tvZoneName.setText(details.getZoneName());
                 } else {
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -118,11 +118,11 @@ public class CollectorGarbageCollectionActivity extends Activity {
             @Override
             public void onResponse(Call<GarbageTypeforCollector> call, Response<GarbageTypeforCollector> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     garbageTypeSpinnerAdapter = new GarbageTypeSpinnerAdapter(CollectorGarbageCollectionActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spGarbageType.setAdapter(garbageTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -151,8 +151,8 @@ public class CollectorGarbageCollectionActivity extends Activity {
                 @Override
                 public void onResponse(Call<CollectorSave> call, Response<CollectorSave> response) {
                     showProgress(false);
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
-                    if (response.body().getSuccess()) {
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null && response.body().getSuccess()) {
                         finish();
                     }
                 }

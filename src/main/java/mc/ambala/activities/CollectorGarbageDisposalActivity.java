@@ -100,7 +100,10 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                 // Go refreshes both the totals and the list, and both read the current text of
                 // etDate.
                 getCountGarbageTypeforCollector();
-                collectorGarbageDisposal(userId, etDate.getText().toString());
+                // Without garbage types there is no list to ask for yet.
+                if (garbageTypeSpinnerAdapter != null) {
+                    collectorGarbageDisposal(userId, etDate.getText().toString());
+                }
             }
         });
 
@@ -149,7 +152,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                 int statusCode = response.code();
                 showProgress(false);
 
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     collectorViewGarbageDisposalDataList = response.body().getObject();
                     // A null list and an empty list are handled the same way: the no-data text is
                     // shown and the list is hidden.
@@ -166,15 +169,17 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                 } else {
                     tvNodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CollectorViewGarbageDisposal> call, Throwable t) {
-                // On a network failure only the progress view changes; earlier results stay on
-                // screen.
+                // On a network failure the earlier results are hidden, as they are not this date's.
                 showProgress(false);
+                tvNodata.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+                Toast.makeText(CollectorGarbageDisposalActivity.this, "Network error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -192,7 +197,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
             public void onResponse(Call<GarbageTypeforCollector> call, Response<GarbageTypeforCollector> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     if (response.body().getObject() != null && response.body().getObject().size() > 0) {
                         garbageTypeSpinnerAdapter = new GarbageTypeSpinnerAdapter(CollectorGarbageDisposalActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                         spGarbageType.setAdapter(garbageTypeSpinnerAdapter);
@@ -201,7 +206,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                         Toast.makeText(CollectorGarbageDisposalActivity.this, "No Property Id found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -224,7 +229,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
             public void onResponse(Call<CountGarbageTypeforCollector> call, Response<CountGarbageTypeforCollector> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     tvTotalMixed.setText(response.body().getObject().getTotalMixed());
                     tvGarbagePending.setText(response.body().getObject().getGarbageCollectionpending());
                     tvTotalSegregated.setText(response.body().getObject().getTotalSegregated());
@@ -234,13 +239,16 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                     tvTotalMixed.setText("0");
                     tvGarbagePending.setText("0");
                     tvTotalSegregated.setText("0");
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CountGarbageTypeforCollector> call, Throwable t) {
                 showProgress(false);
+                tvTotalMixed.setText("0");
+                tvGarbagePending.setText("0");
+                tvTotalSegregated.setText("0");
             }
         });
     }

@@ -74,9 +74,9 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         userId = SharedPreferenceHelper.getSharedPreferenceInt(CollectorMyAccountActivity.this, "userID", 0);
         tvName.setText(SharedPreferenceHelper.getSharedPreferenceString(CollectorMyAccountActivity.this, "userName", ""));
         tvPhone.setText(SharedPreferenceHelper.getSharedPreferenceString(CollectorMyAccountActivity.this, "phoneNumber", ""));
-        // The month and year lists load concurrently, and only the year response issues the first
-        // totals request. If the month list has not arrived by then, setAccountDetails ends in its
-        // catch without a request, and Go must be pressed.
+        // The month and year lists load concurrently, and each response calls setAccountDetails.
+        // The first to arrive ends in its catch without a request, so the first totals request
+        // goes out once both lists are in.
         setAllMonths();
         setAllYear();
         btnGo.setOnClickListener(new View.OnClickListener() {
@@ -135,12 +135,13 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
             public void onResponse(Call<GetAllMonths> call, Response<GetAllMonths> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     allMonthSpinnerAdapter = new AllMonthSpinnerAdapter(CollectorMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spMonth.setAdapter(allMonthSpinnerAdapter);
                     setCurrentMonthSpinner(response.body().getObject());
+                    setAccountDetails();
                 } else {
-                    Toast.makeText(CollectorMyAccountActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -160,13 +161,13 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
             public void onResponse(Call<GetYear> call, Response<GetYear> response) {
                 int statusCode = response.code();
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CollectorMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spYear.setAdapter(yearSpinnerAdapter);
                     setCurrentYearSpinner(response.body().getObject());
                     setAccountDetails();
                 } else {
-                    Toast.makeText(CollectorMyAccountActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -200,12 +201,12 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
                     showProgress(false);
                     // Totals change only on success; an unsuccessful response leaves the previous
                     // values and shows the server's message.
-                    if (response.body().getSuccess()) {
+                    if (response.body() != null && response.body().getSuccess()) {
                         tvMixed.setText(response.body().getObject().getTotalMixed());
                         tvSegregated.setText(response.body().getObject().getTotalSegregated());
                         tvPending.setText(response.body().getObject().getGarbageCollectionpending());
                     } else {
-                        Toast.makeText(CollectorMyAccountActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

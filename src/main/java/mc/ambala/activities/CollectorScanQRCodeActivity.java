@@ -44,20 +44,19 @@ public class CollectorScanQRCodeActivity extends Activity implements ZXingScanne
         mScannerView = (ZXingScannerView) findViewById(R.id.camera);
         et_Property_id = (EditText) findViewById(R.id.et_qr_property_id);
         int camerapermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.CAMERA);
-        // Only fine location is requested here; the result merely sets
-        // isRequestLocationPermission.
+        // Fine location and the camera are requested together; the location result merely sets
+        // isRequestLocationPermission, and the camera starts on the resume that follows.
         int coarsePermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-        if (coarsePermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(CollectorScanQRCodeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);
+        if (coarsePermission != PackageManager.PERMISSION_GRANTED || camerapermission != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(CollectorScanQRCodeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA}, REQUEST_LOCATION);
         }
 
         btnQRGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // The emptiness check uses untrimmed text, so whitespace-only input passes and is
-                // sent as an empty string after trim.
-                if (TextUtils.isEmpty(et_Property_id.getText())) {
+                // The emptiness check uses the trimmed text, so whitespace-only input is refused.
+                if (TextUtils.isEmpty(et_Property_id.getText().toString().trim())) {
                     Toast.makeText(CollectorScanQRCodeActivity.this, "Please Enter Property ID ", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(CollectorScanQRCodeActivity.this, CollectorGarbageCollectionActivity.class);

@@ -60,10 +60,10 @@ public class CollectorViewGrievancesActivity extends Activity {
             public void onResponse(Call<AllGrievancesofparticularCollector> call, Response<AllGrievancesofparticularCollector> response) {
 
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CollectorViewGrievancesAdapter(CollectorViewGrievancesActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CollectorViewGrievancesActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorViewGrievancesActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -98,7 +98,7 @@ public class LoginActivity extends Activity {
             @Override
             public void onResponse(Call<Login> call, Response<Login> response) {
                 showProgress(false);
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     LoginData loginData = response.body().getObject();
                     SharedPreferenceHelper.setSharedPreferenceInt(LoginActivity.this, "userID", loginData.getUserID());
                     SharedPreferenceHelper.setSharedPreferenceString(LoginActivity.this, "phoneNumber", loginData.getPhoneNumber());
@@ -107,7 +107,7 @@ public class LoginActivity extends Activity {
                     SharedPreferenceHelper.setSharedPreferenceInt(LoginActivity.this, "zoneID", loginData.getZoneID());
                     showMenu();
                 } else {
-                    Toast.makeText(LoginActivity.this, response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
