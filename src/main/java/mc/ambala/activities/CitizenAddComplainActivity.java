@@ -33,6 +33,7 @@ import mc.ambala.model.Ward;
 import mc.ambala.model.WardData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -145,7 +146,7 @@ public class CitizenAddComplainActivity extends Activity {
                 @Override
                 public void onResponse(Call<PostCitizenComplaint> call, Response<PostCitizenComplaint> response) {
                     showProgress(false);
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                     if (response.body() != null && response.body().getSuccess()) {
                         finish();
                     }
@@ -178,7 +179,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spZone.setAdapter(zoneSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -206,7 +207,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spWard.setAdapter(wardSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -234,7 +235,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spLocation.setAdapter(locationSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -262,7 +263,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spGriType.setAdapter(griTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -290,7 +291,7 @@ public class CitizenAddComplainActivity extends Activity {
                     };
                     spGriSubType.setAdapter(griSubTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenAddComplainActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenAddComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -23,6 +23,7 @@ import mc.ambala.model.GetAllPropertyId;
 import mc.ambala.model.GetViewCollectorDetailsforCitizen;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -82,7 +83,7 @@ public class CitizenCollectorsDetailsActivity extends Activity {
                     propertyIdSpinnerAdapter = new PropertyIdSpinnerAdapter(CitizenCollectorsDetailsActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spPropertyId.setAdapter(propertyIdSpinnerAdapter);
                 } else {
-                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCollectorsDetailsActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -106,7 +107,7 @@ public class CitizenCollectorsDetailsActivity extends Activity {
                 if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CollectorsDetailsforCitizenAdapter(CitizenCollectorsDetailsActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CitizenCollectorsDetailsActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCollectorsDetailsActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

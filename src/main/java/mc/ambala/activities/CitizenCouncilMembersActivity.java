@@ -19,6 +19,7 @@ import mc.ambala.adapters.CitizenCouncilMemberDetailsAdapter;
 import mc.ambala.model.CitizenCouncilMemberModel;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -61,7 +62,7 @@ public class CitizenCouncilMembersActivity extends Activity {
                 if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CitizenCouncilMemberDetailsAdapter(CitizenCouncilMembersActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CitizenCouncilMembersActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenCouncilMembersActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

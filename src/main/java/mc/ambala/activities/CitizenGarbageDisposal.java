@@ -42,6 +42,7 @@ import mc.ambala.model.GetYear;
 import mc.ambala.model.GetYearData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -239,7 +240,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                         recyclerView.setAdapter(citizenGarbageDisposalAdapter);
                     }
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -275,7 +276,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                         Toast.makeText(CitizenGarbageDisposal.this, "No Property Id", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -303,7 +304,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                     setCurrentMonthSpinner(response.body().getObject());
                     getResult();
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -331,7 +332,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                     setCurrentYearSpinner(response.body().getObject());
                     getResult();
                 } else {
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -365,7 +366,7 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
                 } else {
                     lnrDataAvailable.setVisibility(View.GONE);
                     tvNoDataAvailable.setVisibility(View.VISIBLE);
-                    Toast.makeText(CitizenGarbageDisposal.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGarbageDisposal.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

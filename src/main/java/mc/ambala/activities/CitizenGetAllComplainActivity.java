@@ -27,6 +27,7 @@ import mc.ambala.recyclerview.Property;
 import mc.ambala.recyclerview.PropertyDetails;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -139,7 +140,7 @@ public class CitizenGetAllComplainActivity extends Activity implements View.OnCl
                     mAdapter = new AllComplainCitizenExpandAdapter(CitizenGetAllComplainActivity.this, propertyList);
                     recyclerView.setAdapter(mAdapter);
                 } else {
-                    Toast.makeText(CitizenGetAllComplainActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenGetAllComplainActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

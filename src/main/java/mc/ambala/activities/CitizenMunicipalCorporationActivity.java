@@ -22,6 +22,7 @@ import mc.ambala.model.CommissionerandMayorDetails;
 import mc.ambala.model.CommissionerandMayorDetailsData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -78,7 +79,7 @@ public class CitizenMunicipalCorporationActivity extends Activity {
                         recyclerView.setAdapter(commissionerandMayorDetailsAdapter);
                     }
                 } else {
-                    Toast.makeText(CitizenMunicipalCorporationActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMunicipalCorporationActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

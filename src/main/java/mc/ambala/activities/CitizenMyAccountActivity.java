@@ -44,6 +44,7 @@ import mc.ambala.model.GetYear;
 import mc.ambala.model.GetYearData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -167,7 +168,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                         Toast.makeText(CitizenMyAccountActivity.this,"No Property Id",Toast.LENGTH_SHORT).show();
                     }
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,CommonUtils.errorMessage(response),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -192,7 +193,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                     setCurrentYearSpinner(response.body().getObject());
                     getResult();
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,CommonUtils.errorMessage(response),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -222,7 +223,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
                             Float.valueOf(response.body().getObject().
                                                     getTotalOfMixedandSegregatedYearwise()));
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,CommonUtils.errorMessage(response),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
@@ -309,7 +310,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
 
 
                 }else {
-                    Toast.makeText(CitizenMyAccountActivity.this,response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CitizenMyAccountActivity.this,CommonUtils.errorMessage(response),Toast.LENGTH_SHORT).show();
                 }
             }
             @Override

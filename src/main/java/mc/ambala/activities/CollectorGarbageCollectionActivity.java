@@ -24,6 +24,7 @@ import mc.ambala.model.GarbageTypeforCollector;
 import mc.ambala.model.GetCitizenPropertydetailsifExistData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -99,7 +100,7 @@ public class CollectorGarbageCollectionActivity extends Activity {
                     tvWardName.setText(details.getWardName());
                     tvZoneName.setText(details.getZoneName());
                 } else {
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -122,7 +123,7 @@ public class CollectorGarbageCollectionActivity extends Activity {
                     garbageTypeSpinnerAdapter = new GarbageTypeSpinnerAdapter(CollectorGarbageCollectionActivity.this, R.layout.simple_spinner_item, response.body().getObject());
                     spGarbageType.setAdapter(garbageTypeSpinnerAdapter);
                 } else {
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -151,7 +152,7 @@ public class CollectorGarbageCollectionActivity extends Activity {
                 @Override
                 public void onResponse(Call<CollectorSave> call, Response<CollectorSave> response) {
                     showProgress(false);
-                    Toast.makeText(CollectorGarbageCollectionActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageCollectionActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                     if (response.body() != null && response.body().getSuccess()) {
                         finish();
                     }

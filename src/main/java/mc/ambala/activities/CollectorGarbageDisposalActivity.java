@@ -34,6 +34,7 @@ import mc.ambala.model.CountGarbageTypeforCollector;
 import mc.ambala.model.GarbageTypeforCollector;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -169,7 +170,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                 } else {
                     tvNodata.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -206,7 +207,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                         Toast.makeText(CollectorGarbageDisposalActivity.this, "No Property Id found", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -239,7 +240,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
                     tvTotalMixed.setText("0");
                     tvGarbagePending.setText("0");
                     tvTotalSegregated.setText("0");
-                    Toast.makeText(CollectorGarbageDisposalActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorGarbageDisposalActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

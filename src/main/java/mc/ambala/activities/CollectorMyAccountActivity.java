@@ -27,6 +27,7 @@ import mc.ambala.model.GetYear;
 import mc.ambala.model.GetYearData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -141,7 +142,7 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
                     setCurrentMonthSpinner(response.body().getObject());
                     setAccountDetails();
                 } else {
-                    Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorMyAccountActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -167,7 +168,7 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
                     setCurrentYearSpinner(response.body().getObject());
                     setAccountDetails();
                 } else {
-                    Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorMyAccountActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -206,7 +207,7 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
                         tvSegregated.setText(response.body().getObject().getTotalSegregated());
                         tvPending.setText(response.body().getObject().getGarbageCollectionpending());
                     } else {
-                        Toast.makeText(CollectorMyAccountActivity.this, response.body() == null ? "Server error " + statusCode : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CollectorMyAccountActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -19,6 +19,7 @@ import mc.ambala.adapters.CollectorViewGrievancesAdapter;
 import mc.ambala.model.AllGrievancesofparticularCollector;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -63,7 +64,7 @@ public class CollectorViewGrievancesActivity extends Activity {
                 if (response.body() != null && response.body().getSuccess()) {
                     recyclerView.setAdapter(new CollectorViewGrievancesAdapter(CollectorViewGrievancesActivity.this, response.body().getObject()));
                 } else {
-                    Toast.makeText(CollectorViewGrievancesActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(CollectorViewGrievancesActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

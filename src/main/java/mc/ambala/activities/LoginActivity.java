@@ -24,6 +24,7 @@ import mc.ambala.model.Login;
 import mc.ambala.model.LoginData;
 import mc.ambala.rest.ApiClient;
 import mc.ambala.rest.ApiInterface;
+import mc.ambala.utility.CommonUtils;
 import mc.ambala.utility.SharedPreferenceHelper;
 
 import retrofit2.Call;
@@ -107,7 +108,7 @@ public class LoginActivity extends Activity {
                     SharedPreferenceHelper.setSharedPreferenceInt(LoginActivity.this, "zoneID", loginData.getZoneID());
                     showMenu();
                 } else {
-                    Toast.makeText(LoginActivity.this, response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(LoginActivity.this, CommonUtils.errorMessage(response), Toast.LENGTH_SHORT).show();
                 }
             }
 

@@ -9,6 +9,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import mc.ambala.model.BaseResponse;
+import retrofit2.Response;
+
 /**
  * Helpers shared by the screens.
  */
@@ -26,6 +29,13 @@ public class CommonUtils {
         } catch (ParseException e) {
             return date;
         }
+    }
+
+    /**
+     * The server's message, or "Server error" and the status when an error status left no body.
+     */
+    public static String errorMessage(Response<? extends BaseResponse<?>> response) {
+        return response.body() == null ? "Server error " + response.code() : response.body().getErrorMessage();
     }
 
     /**
