@@ -69,38 +69,35 @@ public interface ApiInterface {
     @POST("FileUploderbase64s/UploadFile")
     Call<FileUploadResponse> uploadFile(@Part MultipartBody.Part image);
 
-    /**
-     * Sends the guid argument as PhoneNumber and key as UserId.
-     */
     @GET("LogOut/GetLogout")
     Call<LogoutModel> getLogout(
-            @Query("PhoneNumber") String guid,
-            @Query("UserId") int key);
+            @Query("PhoneNumber") String phoneNumber,
+            @Query("UserId") int userId);
 
     /**
      * Month and year go as strings here, under the lowercase "year" key.
      */
     @GET("CitizentViewGarbageDisposal/GetCitizenGarbageDisposal")
     Call<CitizenGarbageDisposal> getCitizentViewGarbageDisposal(
-            @Query("PropertyId") String guid,
-            @Query("MonthNumber") String key,
-            @Query("year") String garbageStatus);
+            @Query("PropertyId") String propertyId,
+            @Query("MonthNumber") String monthNumber,
+            @Query("year") String year);
 
     /**
      * This endpoint uses the capitalised "Year" key and an int value.
      */
     @GET("CitizenAccount/CitizenTotalCountofGarbageDisposal")
     Call<CitizenMyAccountGraph> getCitizenMyAccountGraph(
-            @Query("PropertyId") String guid,
-            @Query("Year") int key);
+            @Query("PropertyId") String propertyId,
+            @Query("Year") int year);
 
     @GET("CitizenAccount/GetAllPropertybaseonLoginCitizenPhoneNumber")
     Call<CitizenMyAccountMap> getCitizenMyAccountMap(
-            @Query("PhoneNumber") String guid);
+            @Query("PhoneNumber") String phoneNumber);
 
     @GET("CitizentViewGarbageDisposal/GetViewCollectorDetailsforCitizen")
     Call<GetViewCollectorDetailsforCitizen>  getViewCollectorDetailsforCitizen(
-            @Query("PropertyId") String guid);
+            @Query("PropertyId") String propertyId);
 
     @GET("CitizenComplaints/GetAllMonth")
     Call<GetAllMonths> getAllMonths();
@@ -110,51 +107,45 @@ public interface ApiInterface {
 
     @GET("CitizenComplaints/CitizenGarbageDisposalGraphValue")
     Call<GarbageDisposalGraph> getGarbageDisposalGraph(
-            @Query("PropertyId") String guid,
-            @Query("MonthNumber") String key,
-            @Query("year") String value);
+            @Query("PropertyId") String propertyId,
+            @Query("MonthNumber") String monthNumber,
+            @Query("year") String year);
 
     @GET("CollectorViewGarbageDisposal/GetGarbageTypeforCollector")
     Call<GarbageTypeforCollector> garbageTypeforCollector();
 
     @GET("CitizenComplaints/GetAllPropertyIdbaseonLoginCitizenNumber")
     Call<GetAllPropertyId> getAllPropertyId(
-            @Query("PhoneNumber") String guid);
+            @Query("PhoneNumber") String phoneNumber);
 
-    /**
-     * Sends guid as UserId, key as MonthNumber and garbageStatus as Year.
-     */
     @GET("CollectorAccount/GetCountGarbageTypeMonthorYearwiseorbothforCollector")
     Call<CollectorAcount> getCollectorAcount(
-            @Query("UserId") int guid,
-            @Query("MonthNumber") int key,
-            @Query("Year") int garbageStatus);
+            @Query("UserId") int userId,
+            @Query("MonthNumber") int monthNumber,
+            @Query("Year") int year);
 
     /**
      * Key casing here is "PropertyID" and "zoneId", unlike the other endpoints.
      */
     @GET("PropertyWasteAddbyCollectors/GetSinglePropertyWasteDetails")
     Call<CollectorSearch> getCollectorDetails(
-            @Query("PropertyID") String guid,
+            @Query("PropertyID") String propertyId,
             @Query("zoneId") String zoneID,
-            @Query("PhoneNumber") String Phone);
+            @Query("PhoneNumber") String phoneNumber);
 
   @POST("PropertyWasteAddbyCollectors/PostPropertyWasteAddbyCollector")
   Call<CollectorSave> saveCollectorProperty(@Body HashMap<String, String> jsonObject);
 
     @GET("CollectorViewGarbageDisposal/GetCountGarbageTypeforCollector")
     Call<CountGarbageTypeforCollector> getCountGarbageTypeforCollector(
-            @Query("UserId") int guid,
-            @Query("Date") String key);
+            @Query("UserId") int userId,
+            @Query("Date") String date);
 
-  /**
-   * Sends garbageStatus under the GarbageType key.
-   */
   @GET("CollectorViewGarbageDisposal/GetCollectorGarbageDisposal")
   Call<CollectorViewGarbageDisposal> getCollectorGarbageDisposal(
-          @Query("UserId") int guid,
-          @Query("Date") String key,
-          @Query("GarbageType") String garbageStatus);
+          @Query("UserId") int userId,
+          @Query("Date") String date,
+          @Query("GarbageType") String garbageType);
 
 
     @GET("ZoneMasters/GetZoneforDropdown")
@@ -194,13 +185,13 @@ public interface ApiInterface {
             @Query("CreatedBy") String createdBy);
 
     @POST("GrievancesMasters/PostGrievancesMaster")
-    Call<PostCitizenComplaint> postCitizenComplaint(@Body PostCitizenComplaintRequest jsonObject);
+    Call<PostCitizenComplaint> postCitizenComplaint(@Body PostCitizenComplaintRequest request);
 
     /**
      * Shares the PostCitizenComplaint response type with postCitizenComplaint.
      */
     @POST("Sanitations/PostSanitationGrievanceMaster")
-    Call<PostCitizenComplaint> postSanitationRequest(@Body PostCitizenSanitationRequest jsonObject);
+    Call<PostCitizenComplaint> postSanitationRequest(@Body PostCitizenSanitationRequest request);
 
     @GET("SulabSochalyaComplaints/GetSingleSulabhsulabhshauchalayaDetails")
     Call<CitizenToiletSearchDetail> getCitizenToiletSearchDetails(@Query("SulabSochalyaSearchKey") String key);
@@ -214,12 +205,9 @@ public interface ApiInterface {
     @GET("OfficersContacts/GetOfficersContacts")
     Call<OfficersContacts> getOfficersContacts();
 
-    /**
-     * Sends the userId argument as PhoneNumber and imei as DeviceName.
-     */
     @GET("OTPGenrator/GetOtp")
     Call<OTP> getOTP(
-            @Query("PhoneNumber") String userId,
-            @Query("DeviceName") String imei);
+            @Query("PhoneNumber") String phoneNumber,
+            @Query("DeviceName") String deviceName);
 
 }
