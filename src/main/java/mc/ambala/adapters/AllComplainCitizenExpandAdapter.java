@@ -31,11 +31,11 @@ public class AllComplainCitizenExpandAdapter extends ExpandableRecyclerAdapter<P
     private static final int CHILD = 1;
 
     private LayoutInflater mInflater;
-    private List<Property> mRecipeList;
+    private List<Property> mPropertyList;
 
-    public AllComplainCitizenExpandAdapter(Context context, @NonNull List<Property> recipeList) {
-        super(recipeList);
-        mRecipeList = recipeList;
+    public AllComplainCitizenExpandAdapter(Context context, @NonNull List<Property> propertyList) {
+        super(propertyList);
+        mPropertyList = propertyList;
         mInflater = LayoutInflater.from(context);
     }
 
@@ -47,29 +47,29 @@ public class AllComplainCitizenExpandAdapter extends ExpandableRecyclerAdapter<P
     @UiThread
     @NonNull
     public PropertyViewHolder onCreateParentViewHolder(@NonNull ViewGroup parentViewGroup, int viewType) {
-        View recipeView = mInflater.inflate(R.layout.layout_allcomplain_citizen_parent, parentViewGroup, false);
-        return new PropertyViewHolder(recipeView);
+        View propertyView = mInflater.inflate(R.layout.layout_allcomplain_citizen_parent, parentViewGroup, false);
+        return new PropertyViewHolder(propertyView);
     }
 
     @Override
     @UiThread
     @NonNull
     public PropertyDetailsViewHolder onCreateChildViewHolder(@NonNull ViewGroup childViewGroup, int viewType) {
-        View ingredientView = mInflater.inflate(R.layout.layout_allcomplain_citizen_child, childViewGroup, false);
-        return new PropertyDetailsViewHolder(ingredientView);
+        View propertyDetailsView = mInflater.inflate(R.layout.layout_allcomplain_citizen_child, childViewGroup, false);
+        return new PropertyDetailsViewHolder(propertyDetailsView);
     }
 
 
     @Override
     @UiThread
-    public void onBindParentViewHolder(@NonNull PropertyViewHolder recipeViewHolder, int parentPosition, @NonNull Property recipe) {
-        recipeViewHolder.bind(recipe);
+    public void onBindParentViewHolder(@NonNull PropertyViewHolder propertyViewHolder, int parentPosition, @NonNull Property property) {
+        propertyViewHolder.bind(property);
     }
 
     @Override
     @UiThread
-    public void onBindChildViewHolder(@NonNull PropertyDetailsViewHolder ingredientViewHolder, int parentPosition, int childPosition, @NonNull PropertyDetails ingredient) {
-        ingredientViewHolder.bind(ingredient);
+    public void onBindChildViewHolder(@NonNull PropertyDetailsViewHolder propertyDetailsViewHolder, int parentPosition, int childPosition, @NonNull PropertyDetails propertyDetails) {
+        propertyDetailsViewHolder.bind(propertyDetails);
     }
 
 

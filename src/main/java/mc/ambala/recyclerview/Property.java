@@ -5,11 +5,11 @@ import java.util.List;
 public class Property implements Parent<PropertyDetails> {
 
   private String mName;
-  private List<PropertyDetails> mIngredients;
+  private List<PropertyDetails> mPropertyDetailsList;
 
-  public Property(String name, List<PropertyDetails> ingredients) {
+  public Property(String name, List<PropertyDetails> propertyDetailsList) {
     mName = name;
-    mIngredients = ingredients;
+    mPropertyDetailsList = propertyDetailsList;
   }
 
   public String getName() {
@@ -18,14 +18,14 @@ public class Property implements Parent<PropertyDetails> {
 
   @Override
   public List<PropertyDetails> getChildList() {
-    return mIngredients;
+    return mPropertyDetailsList;
   }
 
   /**
    * Throws IndexOutOfBoundsException when position is outside the list.
    */
-  public PropertyDetails getIngredient(int position) {
-    return mIngredients.get(position);
+  public PropertyDetails getPropertyDetails(int position) {
+    return mPropertyDetailsList.get(position);
   }
 
   @Override

@@ -35,13 +35,13 @@ public class PropertyDetailsViewHolder extends ChildViewHolder {
    * All seven fields are overwritten on every call, so a recycled holder never keeps text from its
    * previous item.
    */
-  public void bind(@NonNull PropertyDetails ingredient) {
-    tvComplaint.setText(ingredient.getComplaint());
-    tvGrivanceType.setText(ingredient.getGrivanceType());
-    tvGrivanceSubType.setText(ingredient.getGrivanceSubType());
-    tvZone.setText(ingredient.getZone());
-    tvWard.setText(ingredient.getWard());
-    tvLocation.setText(ingredient.getLocation());
-    tvStatus.setText(ingredient.getStatus());
+  public void bind(@NonNull PropertyDetails propertyDetails) {
+    tvComplaint.setText(propertyDetails.getComplaint());
+    tvGrivanceType.setText(propertyDetails.getGrivanceType());
+    tvGrivanceSubType.setText(propertyDetails.getGrivanceSubType());
+    tvZone.setText(propertyDetails.getZone());
+    tvWard.setText(propertyDetails.getWard());
+    tvLocation.setText(propertyDetails.getLocation());
+    tvStatus.setText(propertyDetails.getStatus());
   }
 }
