@@ -20,7 +20,7 @@ import mc.ambala.model.CollectorViewGarbageDisposalData;
  * zone.
  */
 public class CollectorGarbageDisposalAdapter extends RecyclerView.Adapter<CollectorGarbageDisposalAdapter.CollectorGarbageDisposalViewHolder> {
-    private static final String TAG = CollectorsDetailsforCitizenAdapter.class.getSimpleName();
+    private static final String TAG = CollectorGarbageDisposalAdapter.class.getSimpleName();
     private Context context;
     List<CollectorViewGarbageDisposalData> collectorViewGarbageDisposalList;
     /**

@@ -20,7 +20,7 @@ import mc.ambala.model.AllGrievancesofparticularCollectorData;
  * grievance type and subtype, ward, zone, location, status and complaint text.
  */
 public class CollectorViewGrievancesAdapter extends RecyclerView.Adapter<CollectorViewGrievancesAdapter.CollectorGrievancesViewHolder> {
-    private static final String TAG = CollectorsDetailsforCitizenAdapter.class.getSimpleName();
+    private static final String TAG = CollectorViewGrievancesAdapter.class.getSimpleName();
     private Context context;
     List<AllGrievancesofparticularCollectorData> allGrievancesofparticularCollectorData;
     /**
