@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CollectorScreensTest extends AppTestBase {
 
-    /** Checks the mixed, segregated and pending totals of J12 (disposal) or J13 (my account). */
+    /** Checks the mixed, segregated and pending totals of the disposal or my-account screen. */
     private static void assertTotals(Activity screen, String mixed, String segregated, String pending) {
         boolean account = screen instanceof CollectorMyAccountActivity;
         assertEquals(mixed, text(screen, R.id.tv_total_mixed));
