@@ -187,15 +187,11 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
      */
     private void setChart(Float totalPerOfMixed, Float totalPerOfSegregated) {
 
-        ArrayList<BarEntry> valssum = new ArrayList<BarEntry>();
-        BarEntry v1e1 = new BarEntry(totalPerOfMixed, 0); // mixed
-        valssum.add(v1e1);
+        ArrayList<BarEntry> entries = new ArrayList<BarEntry>();
+        entries.add(new BarEntry(totalPerOfMixed, 0)); // mixed
+        entries.add(new BarEntry(totalPerOfSegregated, 1)); // segregated
 
-        BarEntry v1e2 = new BarEntry(totalPerOfSegregated, 1); // segregated
-        valssum.add(v1e2);
-
-
-        BarDataSet bardataset = new BarDataSet(valssum,"Garbage");
+        BarDataSet bardataset = new BarDataSet(entries,"Garbage");
 
         ArrayList<String> labels = new ArrayList<String>();
         labels.add("Mixed");
@@ -212,9 +208,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-
-        int id = view.getId();
-
     }
 
     /**
@@ -229,8 +222,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         call.enqueue(new Callback<mc.ambala.model.CitizenGarbageDisposal>() {
             @Override
             public void onResponse(Call<mc.ambala.model.CitizenGarbageDisposal> call, Response<mc.ambala.model.CitizenGarbageDisposal> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     List<CitizenGarbageDisposalData> list = response.body().getObject();
@@ -259,8 +250,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         call.enqueue(new Callback<GetAllPropertyId>() {
             @Override
             public void onResponse(Call<GetAllPropertyId> call, Response<GetAllPropertyId> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     List<GetAllPropertyIdData> list = response.body().getObject();
@@ -295,8 +284,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         call.enqueue(new Callback<GetAllMonths>() {
             @Override
             public void onResponse(Call<GetAllMonths> call, Response<GetAllMonths> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     allMonthSpinnerAdapter=new AllMonthSpinnerAdapter(CitizenGarbageDisposal.this, R.layout.simple_spinner_item, response.body().getObject());
@@ -323,8 +310,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         call.enqueue(new Callback<GetYear>() {
             @Override
             public void onResponse(Call<GetYear> call, Response<GetYear> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CitizenGarbageDisposal.this, R.layout.simple_spinner_item, response.body().getObject());
@@ -356,8 +341,6 @@ public class CitizenGarbageDisposal extends Activity implements View.OnClickList
         call.enqueue(new Callback<GarbageDisposalGraph>() {
             @Override
             public void onResponse(Call<GarbageDisposalGraph> call, Response<GarbageDisposalGraph> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     setChart(Float.valueOf(response.body().getObject().getTotalPerOfMixed()),Float.valueOf(response.body().getObject().getTotalPerOfSegregated()));

@@ -96,7 +96,6 @@ public class CitizenGetAllComplainActivity extends Activity implements View.OnCl
 
     @Override
     public void onClick(View view) {
-        int id=view.getId();
     }
 
     /**
@@ -112,8 +111,6 @@ public class CitizenGetAllComplainActivity extends Activity implements View.OnCl
         call.enqueue(new Callback<GetAllComplaintofSingleCitizen>() {
             @Override
             public void onResponse(Call<GetAllComplaintofSingleCitizen> call, Response<GetAllComplaintofSingleCitizen> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     List<GetAllComplaintofSingleCitizenData> list = response.body().getObject();

@@ -68,8 +68,6 @@ public class CitizenMunicipalCorporationActivity extends Activity {
         call.enqueue(new Callback<CommissionerandMayorDetails>() {
             @Override
             public void onResponse(Call<CommissionerandMayorDetails> call, Response<CommissionerandMayorDetails> response) {
-
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     List<CommissionerandMayorDetailsData> list = response.body().getObject();

@@ -72,7 +72,7 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_citizen_my_account);
         btnGarbageGo= (Button) findViewById(R.id.btn_myaccount_go);
-        mProgressView = (View) findViewById(R.id.citizen_myaccount_progress);
+        mProgressView = findViewById(R.id.citizen_myaccount_progress);
         spPropertyId= (Spinner) findViewById(R.id.sp_property_id);
         spYear= (Spinner) findViewById(R.id.sp_year);
         barChart = (HorizontalBarChart) findViewById(R.id.barchart);
@@ -151,7 +151,6 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         getAllPropertyIdCall.enqueue(new Callback<GetAllPropertyId>() {
             @Override
             public void onResponse(Call<GetAllPropertyId> call, Response<GetAllPropertyId> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 // The property and year callbacks both call getResult. Whichever reply comes first
                 // finds the other spinner without an adapter, so getResult sees position -1 and
@@ -185,7 +184,6 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         getYearCall.enqueue(new Callback<GetYear>() {
             @Override
             public void onResponse(Call<GetYear> call, Response<GetYear> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if(response.body()!=null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CitizenMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
@@ -211,7 +209,6 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         citizenMyAccountGraphCall.enqueue(new Callback<CitizenMyAccountGraph>() {
             @Override
             public void onResponse(Call<CitizenMyAccountGraph> call, Response<CitizenMyAccountGraph> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if(response.body()!=null && response.body().getSuccess()) {
                     // The three totals are passed as mixed, segregated and total, which matches
@@ -263,7 +260,6 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         citizenMyAccountMapCall.enqueue(new Callback<CitizenMyAccountMap>() {
             @Override
             public void onResponse(Call<CitizenMyAccountMap> call, Response<CitizenMyAccountMap> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 boolean success = response.body()!=null && response.body().getSuccess();
                 // Stored in a field so the map-ready callback, which runs later, can read the

@@ -26,7 +26,7 @@ public class CitizenPropertyTaxActivity extends Activity {
         setContentView(R.layout.activity_property_tax);
         // findViewById returns null for an id missing from activity_property_tax, so each id used
         // here must exist in that layout.
-        mProgressView = (View) findViewById(R.id.property_tax_progress);
+        mProgressView = findViewById(R.id.property_tax_progress);
         spinnerPropertyId   = (Spinner) findViewById(R.id.sp_property_id);
         btnGo               = (Button) findViewById(R.id.btn_property_tax_go);
         tvAmountLabel       = (TextView) findViewById(R.id.tv_amount_label);

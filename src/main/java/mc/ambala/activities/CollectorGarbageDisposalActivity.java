@@ -73,7 +73,7 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
         setContentView(R.layout.activity_collector_garbage_disposal);
 
         btnGarbageGo = (Button) findViewById(R.id.btn_collector_disposal_go);
-        mProgressView = (View) findViewById(R.id.collector_disposal_progress);
+        mProgressView = findViewById(R.id.collector_disposal_progress);
         tvNodata = (TextView) findViewById(R.id.tv_no_data);
         spGarbageType = (Spinner) findViewById(R.id.sp_garbage_type);
         tvTotalMixed = (TextView) findViewById(R.id.tv_total_mixed);
@@ -150,7 +150,6 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
         call.enqueue(new Callback<CollectorViewGarbageDisposal>() {
             @Override
             public void onResponse(Call<CollectorViewGarbageDisposal> call, Response<CollectorViewGarbageDisposal> response) {
-                int statusCode = response.code();
                 showProgress(false);
 
                 if (response.body() != null && response.body().getSuccess()) {
@@ -196,7 +195,6 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
         call.enqueue(new Callback<GarbageTypeforCollector>() {
             @Override
             public void onResponse(Call<GarbageTypeforCollector> call, Response<GarbageTypeforCollector> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     if (response.body().getObject() != null && response.body().getObject().size() > 0) {
@@ -228,7 +226,6 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
         call.enqueue(new Callback<CountGarbageTypeforCollector>() {
             @Override
             public void onResponse(Call<CountGarbageTypeforCollector> call, Response<CountGarbageTypeforCollector> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     tvTotalMixed.setText(response.body().getObject().getTotalMixed());

@@ -66,7 +66,7 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         tvSegregated = (TextView) findViewById(R.id.tv_segregated);
         tvPending = (TextView) findViewById(R.id.tv_pending);
         btnGo = (Button) findViewById(R.id.btn_my_account_go);
-        mProgressView = (View) findViewById(R.id.my_account_progress);
+        mProgressView = findViewById(R.id.my_account_progress);
         spMonth = (Spinner) findViewById(R.id.sp_month);
         spYear = (Spinner) findViewById(R.id.sp_year);
 
@@ -134,7 +134,6 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         call.enqueue(new Callback<GetAllMonths>() {
             @Override
             public void onResponse(Call<GetAllMonths> call, Response<GetAllMonths> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     allMonthSpinnerAdapter = new AllMonthSpinnerAdapter(CollectorMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
@@ -160,7 +159,6 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         call.enqueue(new Callback<GetYear>() {
             @Override
             public void onResponse(Call<GetYear> call, Response<GetYear> response) {
-                int statusCode = response.code();
                 showProgress(false);
                 if (response.body() != null && response.body().getSuccess()) {
                     yearSpinnerAdapter = new YearSpinnerAdapter(CollectorMyAccountActivity.this, R.layout.simple_spinner_item, response.body().getObject());
@@ -198,7 +196,6 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
             call.enqueue(new Callback<CollectorAcount>() {
                 @Override
                 public void onResponse(Call<CollectorAcount> call, Response<CollectorAcount> response) {
-                    int statusCode = response.code();
                     showProgress(false);
                     // Totals change only on success; an unsuccessful response leaves the previous
                     // values and shows the server's message.
