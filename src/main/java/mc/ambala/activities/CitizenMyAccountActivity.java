@@ -77,8 +77,8 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         spYear= (Spinner) findViewById(R.id.sp_year);
         barChart = (HorizontalBarChart) findViewById(R.id.barchart);
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
-        // The stored phone number is sent as the account id for both the map and the property-id
-        // requests. An empty string is sent when none is stored.
+        // The stored phone number is sent with both the map and the property-id requests. An empty
+        // string is sent when none is stored.
         String phoneNumber = SharedPreferenceHelper.getSharedPreferenceString(this, "phoneNumber", "");
 
         // These three calls run at the same time and share one progress view. Each reply hides it,
@@ -144,10 +144,10 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         // The 5000 ms vertical animation replays on every chart update.
         barChart.animateY(5000);
     }
-    private void setAllPropertyId(String accountId){
+    private void setAllPropertyId(String phoneNumber){
         showProgress(true);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<GetAllPropertyId> getAllPropertyIdCall = apiInterface.getAllPropertyId(accountId);
+        Call<GetAllPropertyId> getAllPropertyIdCall = apiInterface.getAllPropertyId(phoneNumber);
         getAllPropertyIdCall.enqueue(new Callback<GetAllPropertyId>() {
             @Override
             public void onResponse(Call<GetAllPropertyId> call, Response<GetAllPropertyId> response) {
@@ -200,12 +200,12 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
             }
         });
     }
-    private void setGraph(String accountId,String year){
+    private void setGraph(String propertyId,String year){
         showProgress(true);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
         // The year name must be numeric text. Otherwise NumberFormatException is thrown here, and
         // getResult catches it.
-        Call<CitizenMyAccountGraph> citizenMyAccountGraphCall = apiInterface.getCitizenMyAccountGraph(accountId,Integer.parseInt(year));
+        Call<CitizenMyAccountGraph> citizenMyAccountGraphCall = apiInterface.getCitizenMyAccountGraph(propertyId,Integer.parseInt(year));
         citizenMyAccountGraphCall.enqueue(new Callback<CitizenMyAccountGraph>() {
             @Override
             public void onResponse(Call<CitizenMyAccountGraph> call, Response<CitizenMyAccountGraph> response) {
@@ -237,15 +237,14 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
      * printed, and the chart stays as it was.
      */
     private void getResult(){
-        int selectedPropertyIdId = spPropertyId.getSelectedItemPosition();
+        int selectedPropertyId = spPropertyId.getSelectedItemPosition();
         int selectedYear = spYear.getSelectedItemPosition();
-        if(selectedYear!=-1&&selectedPropertyIdId!=-1) {
+        if(selectedYear!=-1&&selectedPropertyId!=-1) {
             try {
                 String year = yearSpinnerAdapter.getItem(selectedYear).getYearName();
-                // For the chart, the selected property's id is sent as the account id, not the
-                // phone number.
-                String accountId=propertyIdSpinnerAdapter.getItem(selectedPropertyIdId).getId();
-                setGraph(accountId,year);
+                // The chart is asked for by the selected property's id, not the phone number.
+                String propertyId=propertyIdSpinnerAdapter.getItem(selectedPropertyId).getId();
+                setGraph(propertyId,year);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -253,10 +252,10 @@ public class CitizenMyAccountActivity extends AppCompatActivity implements View.
         }
 
     }
-    private void setMap(String accountId){
+    private void setMap(String phoneNumber){
         showProgress(true);
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
-        Call<CitizenMyAccountMap> citizenMyAccountMapCall = apiInterface.getCitizenMyAccountMap(accountId);
+        Call<CitizenMyAccountMap> citizenMyAccountMapCall = apiInterface.getCitizenMyAccountMap(phoneNumber);
         citizenMyAccountMapCall.enqueue(new Callback<CitizenMyAccountMap>() {
             @Override
             public void onResponse(Call<CitizenMyAccountMap> call, Response<CitizenMyAccountMap> response) {

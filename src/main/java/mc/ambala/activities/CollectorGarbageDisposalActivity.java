@@ -295,12 +295,9 @@ public class CollectorGarbageDisposalActivity extends Activity implements View.O
             DatePickerDialog.OnDateSetListener() {
                 // The picker delivers a zero-based month, so 1 is added before display.
                 @Override
-                public void onDateSet(DatePicker arg0,
-                                      int arg1, int arg2, int arg3) {
-                    // arg1 = year
-                    // arg2 = month
-                    // arg3 = day
-                    showDate(arg1, arg2 + 1, arg3);
+                public void onDateSet(DatePicker view,
+                                      int selectedYear, int selectedMonth, int selectedDay) {
+                    showDate(selectedYear, selectedMonth + 1, selectedDay);
                 }
             };
 

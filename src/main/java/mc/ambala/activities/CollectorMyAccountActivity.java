@@ -99,8 +99,8 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         month = calender.get(Calendar.MONTH) + 1;
         int position = 0;
         for (int i = 0; i < getAllMonthses.size(); i++) {
-            int monthName = Integer.parseInt(getAllMonthses.get(i).getMonthNumber());
-            if (month == monthName) {
+            int monthNumber = Integer.parseInt(getAllMonthses.get(i).getMonthNumber());
+            if (month == monthNumber) {
                 position = i;
             }
         }
@@ -116,8 +116,8 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
         year = calender.get(Calendar.YEAR);
         int position = 0;
         for (int i = 0; i < getYearDatas.size(); i++) {
-            int yearName = Integer.parseInt(getYearDatas.get(i).getYearName());
-            if (year == yearName) {
+            int listedYear = Integer.parseInt(getYearDatas.get(i).getYearName());
+            if (year == listedYear) {
                 position = i;
             }
         }
@@ -184,12 +184,12 @@ public class CollectorMyAccountActivity extends AppCompatActivity {
      */
     private void setAccountDetails() {
         try {
-            int monthpostion = spMonth.getSelectedItemPosition();
-            int yearId = spYear.getSelectedItemPosition();
+            int monthPosition = spMonth.getSelectedItemPosition();
+            int yearPosition = spYear.getSelectedItemPosition();
             // These locals shadow the month and year fields; the fields are not used to build the
             // request.
-            String month = allMonthSpinnerAdapter.getItem(monthpostion).getMonthNumber();
-            String year = yearSpinnerAdapter.getItem(yearId).getYearName();
+            String month = allMonthSpinnerAdapter.getItem(monthPosition).getMonthNumber();
+            String year = yearSpinnerAdapter.getItem(yearPosition).getYearName();
             showProgress(true);
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
             Call<CollectorAcount> call = apiService.getCollectorAcount(userId, Integer.parseInt(month), Integer.parseInt(year));

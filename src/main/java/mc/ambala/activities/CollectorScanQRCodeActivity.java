@@ -43,11 +43,11 @@ public class CollectorScanQRCodeActivity extends Activity implements ZXingScanne
         btnQRGo = (Button) findViewById(R.id.btn_qr_go);
         mScannerView = (ZXingScannerView) findViewById(R.id.camera);
         et_Property_id = (EditText) findViewById(R.id.et_qr_property_id);
-        int camerapermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.CAMERA);
+        int cameraPermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.CAMERA);
         // Fine location and the camera are requested together; the location result merely sets
         // isRequestLocationPermission, and the camera starts on the resume that follows.
-        int coarsePermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-        if (coarsePermission != PackageManager.PERMISSION_GRANTED || camerapermission != PackageManager.PERMISSION_GRANTED) {
+        int locationPermission = ContextCompat.checkSelfPermission(CollectorScanQRCodeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        if (locationPermission != PackageManager.PERMISSION_GRANTED || cameraPermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(CollectorScanQRCodeActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA}, REQUEST_LOCATION);
         }
 
